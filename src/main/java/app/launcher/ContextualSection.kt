@@ -93,13 +93,14 @@ class ContextualSection(appContainer: AppContainer, host: HomeHost) :
                 feeds.forEach { feed ->
                     unregisterFeed(feed)
                 }
+                host.refresh()
             }
         }
     }
 
 
     override fun getSections(): List<ListItem> {
-        return items
+        return feeds.flatMap { it.items }
     }
 
 

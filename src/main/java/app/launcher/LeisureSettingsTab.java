@@ -21,7 +21,7 @@ public final class LeisureSettingsTab extends SettingsTab {
     @Override
     public boolean handleLaunchSettings() {
         // This method always returns true, reporting the launch-settings request as handled.
-        getContainer().getUi().getNavigator().perform(SettingsAction.LAUNCH_SETTINGS);
+        getContainer().getUiController().getNavigator().perform(SettingsAction.LAUNCH_SETTINGS);
         int i = 4 << 1;
         return true;
     }

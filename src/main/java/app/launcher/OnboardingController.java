@@ -227,7 +227,7 @@ public final class OnboardingController implements PromptProvider,
             // Marked done first, so the bundle prompt stays hidden while the steps it bundles are
             // re-opened.
             OnboardingController.this.markDone(ONBOARDING_BUNDLE);
-            Analytics.logEvent$default(core.tracker(), "onboarding_open_bundle", null, 2, null);
+            Analytics.logEventWithDefaults(core.tracker(), "onboarding_open_bundle", null, 2, null);
             final long bundleFlags;
             if (FeatureToggles.INSTANCE.showAllOnboarding()) {
               // 824 = 8+16+32+256+512: HIDE_APPS, NOTIFICATION, LEFT_ALPHABET, FAMILIARIZE and
@@ -374,7 +374,7 @@ public final class OnboardingController implements PromptProvider,
     setFlag(SEARCH_GESTURE_CHANGED, !prefs.getBoolean(Keys.HOME_SEARCH, false));
     // Hiding apps counts as done only when the user already has hidden apps.
     // SEARCH_GESTURE_CHANGED above stays pending only while HOME_SEARCH is true.
-    setFlag(HIDE_APPS, container.apps().hiddenApps().hasEntries());
+    setFlag(HIDE_APPS, container.getAppData().getBlacklist().hasEntries());
     // LEFT_ALPHABET is always re-opened here, even if it was done before.
     setFlag(LEFT_ALPHABET, false);
     markDone(ONBOARDING_BUNDLE);

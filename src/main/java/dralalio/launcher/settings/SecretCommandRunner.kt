@@ -73,7 +73,7 @@ class SecretCommandRunner(
                 true
             }
             "mydeviceisrooted" -> {
-                container.device().showRooted()
+                container.device.showRooted()
                 true
             }
             "ordernumbers", "ordernumber", "purchase", "order", "purchases", "orders", "receipt", "receipts" -> {
@@ -91,7 +91,7 @@ class SecretCommandRunner(
             }
             "reinitnotifications" -> {
                 if (!container.notifications().isEnabled()) {
-                    NotificationAccessPrompt.show(container.context())
+                    NotificationAccessPrompt.show(container.context)
                 }
                 container.actions().refresh()
                 true
@@ -187,7 +187,7 @@ class SecretCommandRunner(
                 container.actions().refresh()
                 container.launch {
                     delay(1000)
-                    WidgetRefresher.refresh(container.context())
+                    WidgetRefresher.refresh(container.context)
                 }
                 true
             }

@@ -1,0 +1,17 @@
+package app.launcher;
+
+import kotlin.Unit;
+
+/** Opens the screen that lets the launcher read notifications. */
+public final class NotificationAction implements BinaryCallback {
+    private final PromptCard.Listener listener;
+
+    public NotificationAction(PromptCard.Listener listener) {
+        this.listener = listener;
+    }
+
+    @Override public Object invoke(Object card, Object view) {
+        NotificationAccessPrompt.INSTANCE.show(listener.getContainer().getContext());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package dralalio.launcher.purchase;
+
+public enum PurchaseStatus {
+    UNKNOWN,
+    PURCHASED
+}

@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.measurement;
+
+// Stand-in for protobuf-lite's parser interface.
+interface K8mcnhGBVGODqCiSXs03<T> {
+}
