@@ -8,6 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import dralalio.launcher.R
 import dralalio.launcher.container
+import dralalio.launcher.descendants
+import dralalio.launcher.insertRow
 import dralalio.launcher.settle
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.widget.TilePreviewWidget
@@ -27,12 +29,11 @@ class ContextualSectionTest {
     // Feed 1 holds L2 at index 1 and L1 at index 0, feed 2 L4 at 7 and L3 at 2; one widget "Clock".
     private fun startHome() {
         val db = container.storage.openHelper.writableDatabase
-        for (t in 1..2) db.execSQL("INSERT INTO ContextualProfile VALUES (?, ?, 0, 0, 0)", arrayOf<Any>(t, "u$t"))
-        for (id in 1..4) db.execSQL("INSERT INTO App VALUES (?, ?, 'Main', 0, 0, ?, 0, 1, 0, 0, 0, ?, ?, 0, 0, 0, 0, 0)",
-            arrayOf<Any>(id, "pkg$id", byteArrayOf(), "L$id", "l$id"))
-        for (r in listOf(arrayOf(1, 2, 1), arrayOf(1, 1, 0), arrayOf(2, 4, 7), arrayOf(2, 3, 2)))
-            db.execSQL("INSERT INTO Feed VALUES (?, 0, ?, 0, ?)", r)
-        db.execSQL("INSERT INTO Widget VALUES (1, 'w', 'W', 0, 0, 5, 2, 1, 0, 'Clock', 'clock', 0)")
+        for (t in 1..2) db.insertRow("ContextualProfile", "feed_type" to t, "uuid" to "u$t")
+        for (id in 1..4) db.insertRow("App", "id" to id, "package_name" to "pkg$id", "label" to "L$id")
+        for ((feed, app, index) in listOf(listOf(1, 2, 1), listOf(1, 1, 0), listOf(2, 4, 7), listOf(2, 3, 2)))
+            db.insertRow("Feed", "id" to feed, "item_id" to app, "item_index" to index)
+        db.insertRow("Widget", "id" to 1, "label" to "Clock")
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
     }
 
@@ -98,6 +99,5 @@ class ContextualSectionTest {
         assertEquals(listOf("", "", null, null), shown())
     }
 
-    private fun hasText(text: String) =
-        ArrayList<View>().also { home.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+    private fun hasText(text: String) = home.window.decorView.descendants().any { it is TextView && it.text == text }
 }

@@ -1,13 +1,13 @@
 package app.launcher
 
 import android.content.Intent
-import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import app.launcher.OnboardingStep.*
 import dralalio.launcher.R
 import dralalio.launcher.purchase.PurchaseStatus
+import dralalio.launcher.descendants
 import dralalio.launcher.settle
 import dralalio.launcher.ui.HomeActivity
 import org.junit.Assert.*
@@ -26,8 +26,7 @@ class OnboardingControllerTest {
     private val prefs = home.getSharedPreferences("launcher", 0)
     private val key = "dralalio.launcher.key.ONBOARDING_FLAGS"
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: listOf())
-    private fun rows() = views(home.window.decorView).filterIsInstance<ViewGroup>().filter { it.childCount == 3 && it.getChildAt(2) is Button }
+    private fun rows() = home.window.decorView.descendants().filterIsInstance<ViewGroup>().filter { it.childCount == 3 && it.getChildAt(2) is Button }
     private fun title(row: ViewGroup) = (row.getChildAt(1) as TextView).text.toString()
     private fun titleOf(step: OnboardingStep) = home.getString(c.dialogRouter().cards.getValue(step).title)
 

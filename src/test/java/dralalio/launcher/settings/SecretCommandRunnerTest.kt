@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -14,6 +13,8 @@ import billing.PlayStore
 import dralalio.launcher.R
 import dralalio.launcher.purchase.PurchaseStatus
 import dralalio.launcher.savesystem.PreferenceKeys
+import dralalio.launcher.descendants
+import dralalio.launcher.insertRow
 import dralalio.launcher.settle
 import dralalio.launcher.ui.HomeActivity
 import java.io.File
@@ -55,23 +56,7 @@ class SecretCommandRunnerTest {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
     }
 
-    private fun views(): List<View> = generateSequence(listOf(home.window.decorView)) { level ->
-        level.filterIsInstance<ViewGroup>().flatMap { group -> (0 until group.childCount).map(group::getChildAt) }.ifEmpty { null }
-    }.flatten().toList()
-
-    /** Inserts a row with the given values, and zero or empty in each other NOT NULL column. */
-    private fun insert(table: String, vararg values: Pair<String, Any>) {
-        val row = linkedMapOf<String, Any>()
-        db.query("PRAGMA table_info($table)").use { c ->
-            while (c.moveToNext()) if (c.getInt(3) == 1) row[c.getString(1)] = when (c.getString(2)) {
-                "TEXT" -> ""
-                "BLOB" -> ByteArray(0)
-                else -> 0
-            }
-        }
-        row.putAll(values)
-        db.execSQL("INSERT INTO $table (${row.keys.joinToString { "`$it`" }}) VALUES (${row.keys.joinToString { "?" }})", row.values.toTypedArray())
-    }
+    private fun views() = home.window.decorView.descendants()
 
     private fun count(table: String) = db.query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
 
@@ -118,11 +103,11 @@ class SecretCommandRunnerTest {
         assertEquals(dialogAfter("rate"), dialogAfter("rate"))
         assertEquals(dialogAfter("analyticsid"), prefs.getString(PreferenceKeys.ANALYTICS_ID, null))
         assertEquals(dialogAfter("installationtoken"), home.getSharedPreferences("firebase_installations", 0).getString("token", null))
-        insert("App", "id" to 1, "label" to "Mail", "usage" to 4, "rank" to 2)
+        db.insertRow("App", "id" to 1, "label" to "Mail", "usage" to 4, "rank" to 2)
         assertEquals("Mail: usage 4, rank 2", dialogAfter("dumpusage"))
-        insert("Notification", "key" to "n1", "package" to "com.example.mail", "post_time" to 5)
+        db.insertRow("Notification", "key" to "n1", "package" to "com.example.mail", "post_time" to 5)
         assertEquals("com.example.mail n1 5", dialogAfter("dumpne"))
-        insert("Shortcut", "id" to 1)
+        db.insertRow("Shortcut", "id" to 1)
         run("notifications") { count("Notification") == 0 }
         run("legacyshortcuts") { count("Shortcut") == 0 }
         assertEquals(0, count("Notification") + count("Shortcut"))
@@ -170,7 +155,7 @@ class SecretCommandRunnerTest {
 
     @Test
     fun resizeStoresTheCurrentWidgetsSize() {
-        for (id in 1..2) insert("Widget", "id" to id, "label" to "Widget $id", "width" to 1, "height" to 1)
+        for (id in 1..2) db.insertRow("Widget", "id" to id, "label" to "Widget $id", "width" to 1, "height" to 1)
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settle { container.homeScreen().currentPage().items.size == 2 }
         val title = views().first { it is TextView && it.text == "Widget 2" }
