@@ -12,7 +12,6 @@ class ContextualSection(appContainer: AppContainer, host: HomeHost) :
 
     private var initialized: Boolean = false
     private var job: Job? = null
-    private val items: List<ListItem> = emptyList()
     private val feeds = mutableListOf<Feed>()
     private var idBase: Int = 1000000
 
