@@ -24,6 +24,9 @@ class ContextualSection(appContainer: AppContainer, host: HomeHost) :
     private fun unregisterFeed(feed: Feed) =
         appContainer.store.cache.unregister(feed.items)
 
+    private fun registerFeed(feed: Feed) =
+        appContainer.store.cache.register(feed.items)
+
 
     /**
      * Does nothing when no feed matches source.id.
@@ -44,7 +47,7 @@ class ContextualSection(appContainer: AppContainer, host: HomeHost) :
             feeds[index] = feed
 
             unregisterFeed(previousFeed)
-            unregisterFeed(feed)
+            registerFeed(feed)
         }
     }
 
@@ -90,7 +93,7 @@ class ContextualSection(appContainer: AppContainer, host: HomeHost) :
                 feeds.addAll(newFeeds)
 
                 feeds.forEach { feed ->
-                    unregisterFeed(feed)
+                    registerFeed(feed)
                 }
                 host.refresh()
             }

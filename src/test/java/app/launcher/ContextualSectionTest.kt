@@ -46,6 +46,7 @@ class ContextualSectionTest {
         val section = home.section
         settle { labels().isNotEmpty() && hasText("Clock") }
         assertEquals(all, labels())
+        assertEquals(all, container.store.cache.items.map { "$it" }.sorted())
         listOf(1000000000, 1000000001, 1000001000, 1000001001).forEachIndexed { i, id ->
             val card = home.findViewById<TextView>(id)
             assertEquals(all[i], "${card.text}")
@@ -58,6 +59,7 @@ class ContextualSectionTest {
         section.removeFeedFor(FeedSource(1))
         section.replaceFeed(FeedSource(2), Feed(2, listOf(AppItem("X", ComponentName("p", "c")))))
         assertEquals(listOf("X"), labels())
+        assertEquals(listOf("X"), container.store.cache.items.map { "$it" })
         section.initialize() // already initialized: no reload
         settle()
         assertEquals(listOf("X"), labels())

@@ -70,7 +70,11 @@ class Store {
 }
 
 class ItemCache {
-    private val items = mutableSetOf<ListItem>()
+    val items = mutableSetOf<ListItem>()
+
+    fun register(items: List<ListItem>) {
+        this.items.addAll(items)
+    }
 
     fun unregister(items: List<ListItem>) {
         this.items.removeAll(items.toSet())
