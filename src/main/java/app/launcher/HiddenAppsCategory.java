@@ -9,6 +9,9 @@ import dralalio.launcher.scrollbar.SectionedListBuilder;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class HiddenAppsCategory extends CategoryScreen {
     public static final Companion Companion = new Companion(null);
     private final ActionIcon item = new ActionIcon(getContext(), R.drawable.ic_edit_24dp);
@@ -24,7 +27,7 @@ public final class HiddenAppsCategory extends CategoryScreen {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -82,7 +85,7 @@ public final class HiddenAppsCategory extends CategoryScreen {
     @Override
     public boolean loadApps() {
         // Sorting before building keeps the rows and section positions in comparator order.
-        List<ListItem> items = ListHelpers.sortedWith(getContainer().getAppData().getBlacklist().getApps(), ListItem.Companion.createComparator(getContainer()));
+        List<ListItem> items = CollectionsKt.sortedWith(getContainer().getAppData().getBlacklist().getApps(), ListItem.Companion.createComparator(getContainer()));
         SectionedListBuilder builder = new SectionedListBuilder(getContainer(), items.size());
         // The header and title are always added, so the list holds two rows even when no apps are
         // hidden.

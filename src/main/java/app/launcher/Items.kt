@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import dralalio.launcher.core.AppContainer
 import java.text.Collator
+import kotlin.jvm.internal.DefaultConstructorMarker
 
 /** A row of the launcher's lists; toString gives what the row shows. */
 abstract class ListItem {
@@ -36,7 +37,7 @@ class HeaderItem(container: AppContainer, val mode: Int) : ListItem() {
 }
 
 class SectionTitleItem(container: AppContainer, title: Int) : ListItem() {
-    constructor(container: AppContainer, title: Int, color: Int, subtitle: CharSequence?, action: Any?, mask: Int, marker: ConstructorMarker?) :
+    constructor(container: AppContainer, title: Int, color: Int, subtitle: CharSequence?, action: Any?, mask: Int, marker: DefaultConstructorMarker?) :
         this(container, title)
 
     override val label: CharSequence = container.context.getText(title)

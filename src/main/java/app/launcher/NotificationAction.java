@@ -1,9 +1,10 @@
 package app.launcher;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Opens the screen that lets the launcher read notifications. */
-public final class NotificationAction implements BinaryCallback {
+public final class NotificationAction implements Function2<Object, Object, Object> {
     private final PromptCard.Listener listener;
 
     public NotificationAction(PromptCard.Listener listener) {

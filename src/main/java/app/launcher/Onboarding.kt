@@ -17,6 +17,7 @@ import dralalio.launcher.dialog.DialogRequest
 import dralalio.launcher.savesystem.PreferenceKeys
 import java.util.Calendar
 import java.util.TreeMap
+import kotlin.jvm.internal.DefaultConstructorMarker
 
 enum class OnboardingStep {
     PRO_ONBOARDING_CALENDAR,
@@ -53,14 +54,14 @@ class DialogRouter(override val container: AppContainer) : PromptCard.Listener {
 }
 
 /** A card of icon, title and button; the button calls onClick(card, view). */
-class PromptCard(val listener: Listener, val title: Int, val button: Int, val icon: Int, val onClick: BinaryCallback) {
+class PromptCard(val listener: Listener, val title: Int, val button: Int, val icon: Int, val onClick: (Any?, Any?) -> Any?) {
     interface Listener {
         val container: AppContainer
     }
 
     constructor(
         listener: Listener, title: Int, message: Int?, button: Int, secondaryButton: Int?, icon: Int,
-        iconTint: Int?, secondaryClick: BinaryCallback?, onClick: BinaryCallback, mask: Int, marker: ConstructorMarker?
+        iconTint: Int?, secondaryClick: ((Any?, Any?) -> Any?)?, onClick: (Any?, Any?) -> Any?, mask: Int, marker: DefaultConstructorMarker?
     ) : this(listener, title, button, icon, onClick)
 
     fun createView(context: Context): View = LinearLayout(context).apply {
@@ -71,14 +72,14 @@ class PromptCard(val listener: Listener, val title: Int, val button: Int, val ic
 }
 
 /** Opens the calendar app. */
-object CalendarAction : BinaryCallback {
+object CalendarAction : (Any?, Any?) -> Unit {
     override fun invoke(card: Any?, view: Any?) = (view as View).context.startActivity(
         Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_CALENDAR).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     )
 }
 
 /** Turns the weather on. */
-object WeatherAction : BinaryCallback {
+object WeatherAction : (Any?, Any?) -> Unit {
     override fun invoke(card: Any?, view: Any?) = (view as View).context.container.weather().setEnabled(true)
 }
 

@@ -16,6 +16,10 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class OnboardingController implements PromptProvider,
     PurchaseManager.Listener {
@@ -68,7 +72,7 @@ public final class OnboardingController implements PromptProvider,
 
     // Each flag and each step appears once, so findFirst in the two lookups below has exactly one
     // match or none.
-    flagSteps = Lists.listOf(
+    flagSteps = CollectionsKt.listOf(
         TuplesKt.to(ONBOARDING_CALENDAR, OnboardingStep.PRO_ONBOARDING_CALENDAR),
         TuplesKt.to(PROMOTION, OnboardingStep.PRO_PROMOTION),
         TuplesKt.to(HIDE_APPS, OnboardingStep.HIDE_APPS_ONBOARDING),
@@ -113,7 +117,7 @@ public final class OnboardingController implements PromptProvider,
     // prompt in that range needs refreshing. Calendar and weather are left to onPurchaseUpdated.
     if ((onboardingFlags & 1016L) == 1016L) return;
 
-    final class FlagPromptUpdater extends LambdaBase implements UnaryCallback {
+    final class FlagPromptUpdater extends Lambda<Object> implements Function1<Object, Object> {
       FlagPromptUpdater() {
         super(1);
       }
@@ -192,7 +196,7 @@ public final class OnboardingController implements PromptProvider,
             new NotificationAction(listener), 212, null);
         break;
       case LEFT_ALPHABET_ONBOARDING:
-        final class LeftAlphabetClick extends LambdaBase implements BinaryCallback {
+        final class LeftAlphabetClick extends Lambda<Object> implements Function2<Object, Object, Object> {
           LeftAlphabetClick() {
             super(2);
           }
@@ -213,7 +217,7 @@ public final class OnboardingController implements PromptProvider,
             null, new LeftAlphabetClick(), 212, null);
         break;
       case ONBOARDING_BUNDLE:
-        final class BundleClick extends LambdaBase implements BinaryCallback {
+        final class BundleClick extends Lambda<Object> implements Function2<Object, Object, Object> {
           BundleClick() {
             super(2);
           }
@@ -240,7 +244,7 @@ public final class OnboardingController implements PromptProvider,
               bundleFlags = remoteFlags != null ? remoteFlags.longValue() : 56L;
             }
             // Re-open every bundled step that is enabled in bundleFlags.
-            final class BundleFlagReset extends LambdaBase implements UnaryCallback {
+            final class BundleFlagReset extends Lambda<Object> implements Function1<Object, Object> {
               BundleFlagReset() {
                 super(1);
               }
@@ -266,7 +270,7 @@ public final class OnboardingController implements PromptProvider,
             212, null);
         break;
       case SEARCH_GESTURE_CHANGED:
-        final class SearchGestureClick extends LambdaBase implements BinaryCallback {
+        final class SearchGestureClick extends Lambda<Object> implements Function2<Object, Object, Object> {
           SearchGestureClick() {
             super(2);
           }
@@ -286,7 +290,7 @@ public final class OnboardingController implements PromptProvider,
             R.drawable.ic_arrow_upward_24dp, null, null, new SearchGestureClick(), 212, null);
         break;
       case FAMILIARIZE_ONBOARDING:
-        final class FamiliarizeClick extends LambdaBase implements BinaryCallback {
+        final class FamiliarizeClick extends Lambda<Object> implements Function2<Object, Object, Object> {
           FamiliarizeClick() {
             super(2);
           }
@@ -305,7 +309,7 @@ public final class OnboardingController implements PromptProvider,
             null, null, new FamiliarizeClick(), 212, null);
         break;
       case SETTINGS_ONBOARDING:
-        final class SettingsClick extends LambdaBase implements BinaryCallback {
+        final class SettingsClick extends Lambda<Object> implements Function2<Object, Object, Object> {
           SettingsClick() {
             super(2);
           }
@@ -343,7 +347,7 @@ public final class OnboardingController implements PromptProvider,
   }
 
   @Override public void onPurchaseUpdated(PurchaseState state) {
-    final class PurchasePromptUpdater extends LambdaBase implements UnaryCallback {
+    final class PurchasePromptUpdater extends Lambda<Object> implements Function1<Object, Object> {
       PurchasePromptUpdater() {
         super(1);
       }

@@ -13,6 +13,7 @@ import android.widget.TextView
 import dralalio.launcher.core.AppContainer
 import dralalio.launcher.scrollbar.Section
 import dralalio.launcher.ui.HomeActivity
+import kotlin.jvm.internal.DefaultConstructorMarker
 
 /** A screen shown over the home; its view is built when it is first shown. */
 abstract class Screen(val container: AppContainer) {
@@ -70,7 +71,7 @@ class UiController(private val container: AppContainer) {
 enum class TabCategory { BLACKLIST, LEISURE }
 
 class ItemModel(val title: CharSequence) {
-    constructor(title: CharSequence, editable: Boolean, columns: Int, mask: Int, marker: ConstructorMarker?) : this(title)
+    constructor(title: CharSequence, editable: Boolean, columns: Int, mask: Int, marker: DefaultConstructorMarker?) : this(title)
 }
 
 class ActionIcon(context: Context, icon: Int) : ImageView(context) {
@@ -80,7 +81,7 @@ class ActionIcon(context: Context, icon: Int) : ImageView(context) {
 }
 
 /** A screen listing a category's items under a header of its title and action icon. */
-abstract class CategoryScreen(container: AppContainer, val category: TabCategory, options: Array<Int>, marker: ConstructorMarker?) :
+abstract class CategoryScreen(container: AppContainer, val category: TabCategory, options: Array<Int>, marker: DefaultConstructorMarker?) :
     Screen(container) {
     var items: List<ListItem> = emptyList()
     var sections: List<Section> = emptyList()
@@ -131,7 +132,7 @@ class EditHiddenAppsScreen(container: AppContainer) : Screen(container) {
 
 /** A settings tab editing the items of one category. */
 abstract class SettingsTab(val container: AppContainer, val category: TabCategory, val items: List<ListItem>) {
-    constructor(container: AppContainer, category: TabCategory, items: List<ListItem>, editable: Boolean, searchable: Boolean, mask: Int, marker: ConstructorMarker?) :
+    constructor(container: AppContainer, category: TabCategory, items: List<ListItem>, editable: Boolean, searchable: Boolean, mask: Int, marker: DefaultConstructorMarker?) :
         this(container, category, items)
 
     abstract fun populateItems(target: List<ListItem>)

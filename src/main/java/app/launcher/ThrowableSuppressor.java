@@ -2,6 +2,9 @@ package app.launcher;
 
 import java.lang.reflect.Method;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public class ThrowableSuppressor {
     public InstanceBase createInstance() {
         return new DefaultInstance();
@@ -39,7 +42,7 @@ public class ThrowableSuppressor {
             Method[] methods = Throwable.class.getMethods();
             Method method = null;
             for (Method candidate : methods) {
-                if (Equality.areEqual(candidate.getName(), "addSuppressed") && Equality.areEqual(ArrayHelpers.singleOrNull(candidate.getParameterTypes()), Throwable.class)) {
+                if (Intrinsics.areEqual(candidate.getName(), "addSuppressed") && Intrinsics.areEqual(ArraysKt.singleOrNull(candidate.getParameterTypes()), Throwable.class)) {
                     method = candidate;
                     break;
                 }
@@ -47,7 +50,7 @@ public class ThrowableSuppressor {
             addSuppressedMethod = method;
             // getSuppressed is looked up as well, but the result is not kept
             for (Method candidate : methods) {
-                if (Equality.areEqual(candidate.getName(), "getSuppressed")) {
+                if (Intrinsics.areEqual(candidate.getName(), "getSuppressed")) {
                     break;
                 }
             }
