@@ -77,10 +77,7 @@ class ContextualSection(appContainer: AppContainer, host: HomeHost) :
                 val newFeeds = withContext(Dispatchers.IO) {
                     try {
                         appContainer.storage.feedSources.getSources().map { source ->
-                            val feed =
-                                appContainer.context.createFeed(source.id)
-
-                            feed
+                            appContainer.context.createFeed(source.id)
                         }
                     } catch (ex: Exception) {
                         // Any failure while reading sources leaves the section with no feeds.

@@ -22,7 +22,6 @@ public final class LeisureSettingsTab extends SettingsTab {
     public boolean handleLaunchSettings() {
         // This method always returns true, reporting the launch-settings request as handled.
         getContainer().getUiController().getNavigator().perform(SettingsAction.LAUNCH_SETTINGS);
-        int i = 4 << 1;
         return true;
     }
 }

@@ -20,8 +20,8 @@ public final class TilePreviewWidget extends BaseWidgetHolder {
 		// Inflated against parent so layout params resolve, but not attached; the parent attaches
 		// it.
 		super(appContainer, widget, LayoutInflater.from(parent.getContext()).inflate(R.layout.home_tile_widget_preview_primary, parent, false), false);
-		this.secondaryIconView = (ImageView) itemView.findViewById(R.id.secondary_icon_image_view);
-		this.contentTextView = (TextView) itemView.findViewById(R.id.content_text_view);
+		this.secondaryIconView = itemView.findViewById(R.id.secondary_icon_image_view);
+		this.contentTextView = itemView.findViewById(R.id.content_text_view);
 	}
 
 	/**
