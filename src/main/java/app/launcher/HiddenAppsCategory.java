@@ -9,7 +9,9 @@ import dralalio.launcher.scrollbar.SectionedListBuilder;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class HiddenAppsCategory extends CategoryScreen {
@@ -41,10 +43,24 @@ public final class HiddenAppsCategory extends CategoryScreen {
             // An empty hidden list shows a dialog instead of opening an empty screen. The feature
             // flag is set only when the screen actually opens.
             if (appContainer.getAppData().getBlacklist().getApps().isEmpty()) {
-                DialogManager.showEmptyListDialogWithDefaults(appContainer.getDialogManager(), false, new HiddenAppsCategory$Companion$DialogCallback(appContainer), 1, null);
+                DialogManager.showEmptyListDialogWithDefaults(appContainer.getDialogManager(), false, new DialogCallback(appContainer), 1, null);
             } else {
                 addEntry(appContainer, new HiddenAppsCategory(appContainer));
                 appContainer.getFeatureFlags().setFlag(8L);
+            }
+        }
+
+        /** On confirm of the empty hidden-apps dialog, opens the screen that hides apps. */
+        private static final class DialogCallback implements Function0<Unit> {
+            private final AppContainer container;
+
+            DialogCallback(AppContainer container) {
+                this.container = container;
+            }
+
+            @Override public Unit invoke() {
+                HiddenAppsCategory.Companion.addToBlacklist(HiddenAppsCategory.Companion, container, new EditHiddenAppsScreen(container));
+                return Unit.INSTANCE;
             }
         }
     }

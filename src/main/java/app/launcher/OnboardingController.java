@@ -85,7 +85,7 @@ public final class OnboardingController implements PromptProvider,
         TuplesKt.to(ONBOARDING_WEATHER, OnboardingStep.PRO_ONBOARDING_WEATHER));
 
     observeFlags();
-    PurchaseManager.addListener$default(purchaseManager, this, false, 2, null);
+    PurchaseManager.addListenerWithDefaults(purchaseManager, this, false, 2, null);
   }
 
   private void setFlag(final long flag, boolean state) {

@@ -40,7 +40,7 @@ class AppContainer(val context: Context) : CoroutineScope, LauncherCore {
     private val purchases = PurchaseManager(prefs)
     private val dialogRouter = DialogRouter(this)
     private val remoteConfig = RemoteConfig(context)
-    private val preferences2 = LaunchPromptSetting(prefs)
+    private val launchPromptSetting = LaunchPromptSetting(prefs)
     private val gridSettings = GridSettings(prefs)
     private val notifications = Notifications(this)
     private val rateDialogs = RateDialogs(this)
@@ -61,7 +61,7 @@ class AppContainer(val context: Context) : CoroutineScope, LauncherCore {
     fun purchases() = purchases
     fun rateDialogs() = rateDialogs
     fun notifications() = notifications
-    fun preferences2() = preferences2
+    fun launchPromptSetting() = launchPromptSetting
     fun gridSettings() = gridSettings
     fun analyticsIds() = AnalyticsIds(prefs)
     fun homeScreen() = homeScreen

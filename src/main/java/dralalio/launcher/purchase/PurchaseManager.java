@@ -32,7 +32,7 @@ public final class PurchaseManager {
         if (notify) listener.onPurchaseUpdated(status());
     }
 
-    public static void addListener$default(PurchaseManager manager, Listener listener, boolean notify, int mask, Object marker) {
+    public static void addListenerWithDefaults(PurchaseManager manager, Listener listener, boolean notify, int mask, Object marker) {
         manager.addListener(listener, (mask & 2) != 0 || notify);
     }
 

@@ -112,8 +112,8 @@ class SecretCommandRunner(
                 true
             }
             "suppresssetlauncherprompt" -> {
-                container.preferences2().setFlag(!container.preferences2().isFlagSet())
-                container.preferences2().apply()
+                container.launchPromptSetting().setFlag(!container.launchPromptSetting().isFlagSet())
+                container.launchPromptSetting().apply()
                 container.actions().refresh()
                 true
             }
