@@ -48,7 +48,7 @@ class SecretCommandRunner(
         return when (command) {
             "roundicons", "roundicon" -> {
                 val newState = !container.roundIcons().isEnabled()
-                container.preferences().edit().putBoolean("dralalio.launcher.key.USE_ROUND_ICONS", newState).commit()
+                container.preferences().edit().putBoolean(PreferenceKeys.USE_ROUND_ICONS, newState).commit()
                 AppReloader(container, AppReloader.Target.APP_ICONS)
                 container.actions().refresh()
                 true
