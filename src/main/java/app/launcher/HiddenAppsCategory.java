@@ -22,7 +22,7 @@ public final class HiddenAppsCategory extends CategoryScreen {
         /**
          * Static entry point that forwards to the private addEntry.
          */
-        public static final void addToBlacklist(Companion companion, AppContainer appContainer, Screen screen) {
+        public static final void addEntry(Companion companion, AppContainer appContainer, Screen screen) {
             companion.addEntry(appContainer, screen);
         }
 
@@ -59,7 +59,7 @@ public final class HiddenAppsCategory extends CategoryScreen {
             }
 
             @Override public Unit invoke() {
-                HiddenAppsCategory.Companion.addToBlacklist(HiddenAppsCategory.Companion, container, new EditHiddenAppsScreen(container));
+                HiddenAppsCategory.Companion.addEntry(HiddenAppsCategory.Companion, container, new EditHiddenAppsScreen(container));
                 return Unit.INSTANCE;
             }
         }

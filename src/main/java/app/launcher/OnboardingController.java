@@ -149,14 +149,14 @@ public final class OnboardingController implements PromptProvider,
   }
 
   public long flagForStep(OnboardingStep value) {
-    final Pair<Long, OnboardingStep> flag = flagSteps
+    final Pair<Long, OnboardingStep> entry = flagSteps
         .stream()
         .filter(pair -> pair.getSecond() == value)
         .findFirst()
         .orElse(null);
 
-    if (flag != null && flag.getFirst() != null) {
-      return flag.getFirst();
+    if (entry != null && entry.getFirst() != null) {
+      return entry.getFirst();
     }
     // Thrown for any step not listed in flagSteps.
     throw new SwitchCaseException(value);
@@ -165,14 +165,14 @@ public final class OnboardingController implements PromptProvider,
   public OnboardingStep stepForFlag(long flag) {
     // getFirst() is unboxed against the primitive long, so this matches by value, not by Long
     // identity.
-    final Pair<Long, OnboardingStep> step = flagSteps
+    final Pair<Long, OnboardingStep> entry = flagSteps
         .stream()
         .filter(pair -> pair.getFirst() == flag)
         .findFirst()
         .orElse(null);
 
-    if (step != null && step.getSecond() != null) {
-      return step.getSecond();
+    if (entry != null && entry.getSecond() != null) {
+      return entry.getSecond();
     }
     throw new SwitchCaseException(String.valueOf(flag));
   }
