@@ -6,8 +6,10 @@ import app.launcher.AppReloader
 import app.launcher.NotificationAccessPrompt
 import app.launcher.OnboardingFlow
 import app.launcher.YearEasterEgg
+import com.google.firebase.installations.FirebaseInstallations
 import dralalio.launcher.R
 import dralalio.launcher.core.AppContainer
+import dralalio.launcher.purchase.PurchaseStatus
 import dralalio.launcher.savesystem.PreferenceKeys
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.util.DiagnosticsDumper
@@ -24,8 +26,6 @@ class SecretCommandRunner(
     private val activity: HomeActivity,
     private val container: AppContainer
 ) {
-    companion object
-
     /**
      * Runs a secret command (whether it is simple or contains "." to represent a parameter).
      * Commands can be debug actions, or used to update app behaviour.
@@ -123,7 +123,7 @@ class SecretCommandRunner(
             }
             "pro0" -> {
                 container.purchases().resetPro()
-                container.purchases().setStatus(null, dralalio.launcher.purchase.PurchaseStatus.UNKNOWN)
+                container.purchases().setStatus(null, PurchaseStatus.UNKNOWN)
                 true
             }
             "clearpurchases" -> {
@@ -147,7 +147,7 @@ class SecretCommandRunner(
                 true
             }
             "installationtoken" -> {
-                com.google.firebase.installations.FirebaseInstallations.getInstance()
+                FirebaseInstallations.getInstance()
                     .getToken(true)
                     .addOnCompleteListener { task ->
                         DiagnosticsDumper.dumpWithText(container, activity.getText(R.string.dialog_analytics_installation_token_title),
