@@ -66,7 +66,7 @@ class PromptCard(val listener: Listener, val title: Int, val button: Int, val ic
 
     fun createView(context: Context): View = LinearLayout(context).apply {
         addView(ImageView(context).apply { setImageResource(icon) })
-        addView(TextView(context).apply { setText(title) }, LinearLayout.LayoutParams(0, -2, 1f))
+        addView(TextView(context).apply { setText(title) }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
         addView(Button(context).apply { setText(button); setOnClickListener { onClick.invoke(this@PromptCard, it) } })
     }
 }

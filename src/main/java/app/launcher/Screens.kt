@@ -106,7 +106,7 @@ abstract class CategoryScreen(container: AppContainer, val category: TabCategory
         loadApps()
         adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, items.toMutableList())
         val header = LinearLayout(context)
-        header.addView(TextView(context).apply { text = createItemModel().title }, LinearLayout.LayoutParams(0, -2, 1f))
+        header.addView(TextView(context).apply { text = createItemModel().title }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
         header.addView(getItem().apply { setOnClickListener { onViewClicked(it) } })
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
