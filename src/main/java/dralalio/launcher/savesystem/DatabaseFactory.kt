@@ -154,17 +154,17 @@ object DatabaseFactory {
 
             // Drop the old entity tables
             database.execSQL("DROP TABLE AppEntity")
+            database.execSQL("DROP TABLE FeedEntity")
             // WidgetEntity, NSCEntity and ShortcutEntity are dropped without their rows being
             // copied, so the new Widget and Shortcut tables start empty.
-            database.execSQL("DROP TABLE FeedEntity")
             database.execSQL("DROP TABLE WidgetEntity")
             database.execSQL("DROP TABLE NSCEntity")
             database.execSQL("DROP TABLE ShortcutEntity")
-            // The unique App index is created after the copy. Duplicate (package_name, class_name,
-            // user) rows in AppEntity would make that statement fail and abort the migration.
             database.execSQL("DROP TABLE OcEntity")
 
-            // Unique index on package, class and user for App
+            // Unique index on package, class and user for App. It is created after the copy, so
+            // duplicate (package_name, class_name, user) rows in AppEntity make this statement fail
+            // and abort the migration.
             database.execSQL("CREATE UNIQUE INDEX app_entity_pcu_index ON App (package_name, class_name, user)")
         }
     }
